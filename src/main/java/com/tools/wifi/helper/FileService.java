@@ -44,10 +44,6 @@ public class FileService {
         if (!filename.endsWith(".txt"))
             filename = filename + ".txt";
 
-        // The name's ISO-8859-1 bytes are reinterpreted as UTF-8. read() does not do this, so only
-        // ASCII names map to the same file in both.
-        filename = new String(filename.getBytes("iso8859-1"), "utf-8");
-
         // MODE_PRIVATE replaces any existing file of that name.
         FileOutputStream outputStream = context.openFileOutput(filename,
                 Context.MODE_PRIVATE);
@@ -96,11 +92,12 @@ public class FileService {
 
         File file2 = new File(file.getAbsolutePath(), name);
         // An existing share.jpg is kept, so a different bitmap is not written over it.
-        if (!file2.exists()) {
-            save(bitmap, file.getAbsolutePath(), name, false);
+        // Null is returned when saving fails.
+        if (!file2.exists() && !save(bitmap, file.getAbsolutePath(), name, false)) {
+            file2.delete();
+            return null;
         }
 
-        // The path is returned even if the file was never written or saving failed.
         return file2.getAbsolutePath();
     }
 

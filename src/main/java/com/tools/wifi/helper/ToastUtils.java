@@ -32,9 +32,9 @@ public class ToastUtils {
                         if (toast != null) {
                             toast.setText(msg);
                         } else {
-                            // The first caller's context and duration are kept. Later calls only
-                            // change the text.
-                            toast = Toast.makeText(act, msg, len);
+                            // The application context and the first caller's duration are kept.
+                            // Later calls only change the text.
+                            toast = Toast.makeText(act.getApplicationContext(), msg, len);
                             toast.setGravity(Gravity.BOTTOM, 0, 100);
                         }
                         toast.show();

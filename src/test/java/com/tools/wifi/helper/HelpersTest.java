@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,9 +14,11 @@ import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,6 +33,8 @@ public class HelpersTest {
         service.save("notes", "first line\nsecond");
         assertEquals("first line\nsecond", service.read("notes"));
         assertEquals("first line\nsecond", service.read("notes.txt"));
+        service.save("日记", "x");
+        assertEquals("x", service.read("日记"));
     }
 
     @Test
@@ -47,8 +52,9 @@ public class HelpersTest {
 
     @Test
     public void toastFromAnyThreadShowsAndASecondReplacesItsText() throws Exception {
-        ToastUtils.showTextToast(context, "Saved");
+        ToastUtils.showTextToast(Robolectric.buildActivity(Activity.class).get(), "Saved");
         Toast toast = waitForToast("Saved");
+        assertEquals(context, ReflectionHelpers.getField(toast, "mContext"));
         ToastUtils.showMessage(context, "Sent", Toast.LENGTH_LONG);
         waitForToast("Sent");
         assertEquals(toast, ShadowToast.getLatestToast());
