@@ -9,24 +9,24 @@ import java.util.Comparator;
 public class FileStyle implements Comparator<WFile> {
     @Override
     public int compare(WFile o1, WFile o2) {
-        int temp1 = 1;
+        int group1 = 1;
         if (o1.isDirectory()) {
-            temp1 = 1;
+            group1 = 1;
         } else {
-            temp1 = 2;
+            group1 = 2;
         }
 
-        int temp2 = 1;
+        int group2 = 1;
         if (o2.isDirectory()) {
-            temp2 = 1;
+            group2 = 1;
         } else {
-            temp2 = 2;
+            group2 = 2;
         }
 
-        if (temp1 == temp2) {
+        if (group1 == group2) {
             return o1.getName().compareTo(o2.getName());
         } else {
-            return temp1 - temp2;
+            return group1 - group2;
         }
     }
 }

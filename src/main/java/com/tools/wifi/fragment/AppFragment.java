@@ -38,10 +38,10 @@ public class AppFragment extends BasePresenterFragment<AppVu> {
             super.onPreExecute();
             // The progress view is looked up inside the empty view, so the layout must nest it
             // there.
-            CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-            CircularProgressView progressView = (CircularProgressView) vedioEmpty.findViewById(R.id.progress_view);
+            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+            CircularProgressView progressView = (CircularProgressView) emptyView.findViewById(R.id.progress_view);
             progressView.startAnimation();
-            vedioEmpty.showLoading();
+            emptyView.showLoading();
         }
 
         @Override
@@ -52,13 +52,13 @@ public class AppFragment extends BasePresenterFragment<AppVu> {
         }
 
         @Override
-        protected void onPostExecute(List<AppEntity> vedioEntities) {
+        protected void onPostExecute(List<AppEntity> appEntities) {
             // Unlike the media fragments, an empty list still switches to content rather than the
             // empty state.
-            vu.setData(context, vedioEntities);
+            vu.setData(context, appEntities);
             vu.setOnItemClickListener();
-            CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-            vedioEmpty.showContent();
+            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+            emptyView.showContent();
         }
     }
 

@@ -36,11 +36,11 @@ public class MusicFragment extends BasePresenterFragment<MusicVu> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-            CircularProgressView progressView = (CircularProgressView) vedioEmpty.findViewById(R.id.progress_view);
+            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+            CircularProgressView progressView = (CircularProgressView) emptyView.findViewById(R.id.progress_view);
             // The animation starts before the loading state is shown.
             progressView.startAnimation();
-            vedioEmpty.showLoading();
+            emptyView.showLoading();
         }
 
         @Override
@@ -59,11 +59,11 @@ public class MusicFragment extends BasePresenterFragment<MusicVu> {
             // empty state; otherwise the list goes to the vu.
             int count = musicEntities.size();
             if (count == 0) {
-                CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-                vedioEmpty.showEmpty();
+                CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+                emptyView.showEmpty();
             } else {
-                CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-                vedioEmpty.showContent();
+                CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+                emptyView.showContent();
                 vu.setData(musicEntities);
             }
         }

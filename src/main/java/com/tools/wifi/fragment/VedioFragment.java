@@ -36,11 +36,11 @@ public class VedioFragment extends BasePresenterFragment<VideodVu> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-             CircularProgressView progressView = (CircularProgressView) vedioEmpty.findViewById(R.id.progress_view);
+            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+             CircularProgressView progressView = (CircularProgressView) emptyView.findViewById(R.id.progress_view);
             // The animation starts before the loading state is shown.
             progressView.startAnimation();
-            vedioEmpty.showLoading();
+            emptyView.showLoading();
         }
 
         @Override
@@ -59,11 +59,11 @@ public class VedioFragment extends BasePresenterFragment<VideodVu> {
             // empty state.
             int count = vedioEntities.size();
             if (count == 0) {
-                CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-                vedioEmpty.showEmpty();
+                CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+                emptyView.showEmpty();
             } else {
-                CustomEmptyView vedioEmpty = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-                vedioEmpty.showContent();
+                CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+                emptyView.showContent();
                 // The vu's setter here is setDate, not setData as in the other fragments.
                 vu.setDate(vedioEntities);
             }

@@ -85,20 +85,20 @@ public class FileService {
 
         String name = "share.jpg";
 
-        File file = new File(Environment.getExternalStorageDirectory(), "wifi");
-        if (!file.exists()) {
-            file.mkdir();
+        File folder = new File(Environment.getExternalStorageDirectory(), "wifi");
+        if (!folder.exists()) {
+            folder.mkdir();
         }
 
-        File file2 = new File(file.getAbsolutePath(), name);
+        File image = new File(folder.getAbsolutePath(), name);
         // An existing share.jpg is kept, so a different bitmap is not written over it.
         // Null is returned when saving fails.
-        if (!file2.exists() && !save(bitmap, file.getAbsolutePath(), name, false)) {
-            file2.delete();
+        if (!image.exists() && !save(bitmap, folder.getAbsolutePath(), name, false)) {
+            image.delete();
             return null;
         }
 
-        return file2.getAbsolutePath();
+        return image.getAbsolutePath();
     }
 
 
@@ -109,9 +109,9 @@ public class FileService {
         FileOutputStream out = null;
 
         try {
-            File pic = new File(path);
-            if (!pic.exists()) {
-                pic.mkdirs();
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
 
             out = new FileOutputStream(path + "/" + name);

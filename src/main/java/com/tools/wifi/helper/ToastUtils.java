@@ -19,8 +19,8 @@ public class ToastUtils {
         showMessage(context, msg, Toast.LENGTH_SHORT);
     }
 
-    public static void showMessage(final Context act, final String msg,
-                                   final int len) {
+    public static void showMessage(final Context context, final String msg,
+                                   final int duration) {
         new Thread(new Runnable() {
 
             @Override
@@ -34,7 +34,7 @@ public class ToastUtils {
                         } else {
                             // The application context and the first caller's duration are kept.
                             // Later calls only change the text.
-                            toast = Toast.makeText(act.getApplicationContext(), msg, len);
+                            toast = Toast.makeText(context.getApplicationContext(), msg, duration);
                             toast.setGravity(Gravity.BOTTOM, 0, 100);
                         }
                         toast.show();
