@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tabs = (LinearLayout) findViewById(R.id.tabs);
+        tabs = findViewById(R.id.tabs);
         String[] names = getResources().getStringArray(R.array.tabs);
         for (int i = 0; i < names.length; i++) {
             TextView tab = (TextView) getLayoutInflater().inflate(R.layout.tab, tabs, false);

@@ -69,7 +69,7 @@ public class MainActivityTest {
     }
 
     private static List<String> rows(View screen) {
-        ListView list = (ListView) screen.findViewById(R.id.list);
+        ListView list = screen.findViewById(R.id.list);
         List<String> rows = new ArrayList<String>();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
             rows.add(list.getAdapter().getItem(i).toString());
@@ -99,7 +99,7 @@ public class MainActivityTest {
     @Test
     public void startsAndShowsEachTab() throws Exception {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
-        ViewGroup tabs = (ViewGroup) activity.findViewById(R.id.tabs);
+        ViewGroup tabs = activity.findViewById(R.id.tabs);
         for (int i = 0; i < SCREENS.length; i++) {
             open(i);
             assertEquals(SCREENS[i], shown());
@@ -151,7 +151,7 @@ public class MainActivityTest {
         new File(root, "a.txt").createNewFile();
         new File(root, "C.txt").createNewFile();
         View screen = open(1);
-        TextView path = (TextView) screen.findViewById(R.id.path);
+        TextView path = screen.findViewById(R.id.path);
         assertEquals(root.getAbsolutePath(), path.getText().toString());
         assertEquals(Arrays.asList("A", "b", "C.txt", "a.txt"), rows(screen));
 
@@ -173,7 +173,7 @@ public class MainActivityTest {
     @Test
     public void upAtTheRootKeepsTheFolderAndItsRows() throws Exception {
         View screen = open(1);
-        TextView path = (TextView) screen.findViewById(R.id.path);
+        TextView path = screen.findViewById(R.id.path);
         for (int i = 0; i < 50 && !path.getText().toString().equals("/"); i++) {
             screen.findViewById(R.id.up).performClick();
         }

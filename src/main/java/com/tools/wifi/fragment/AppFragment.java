@@ -38,8 +38,8 @@ public class AppFragment extends BasePresenterFragment<AppVu> {
             super.onPreExecute();
             // The progress view is looked up inside the empty view, so the layout must nest it
             // there.
-            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-            CircularProgressView progressView = (CircularProgressView) emptyView.findViewById(R.id.progress_view);
+            CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
+            CircularProgressView progressView = emptyView.findViewById(R.id.progress_view);
             progressView.startAnimation();
             emptyView.showLoading();
         }
@@ -57,7 +57,7 @@ public class AppFragment extends BasePresenterFragment<AppVu> {
             // empty state.
             vu.setData(context, appEntities);
             vu.setOnItemClickListener();
-            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+            CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
             emptyView.showContent();
         }
     }

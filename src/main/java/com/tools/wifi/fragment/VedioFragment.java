@@ -36,8 +36,8 @@ public class VedioFragment extends BasePresenterFragment<VideodVu> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
-             CircularProgressView progressView = (CircularProgressView) emptyView.findViewById(R.id.progress_view);
+            CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
+            CircularProgressView progressView = emptyView.findViewById(R.id.progress_view);
             // The animation starts before the loading state is shown.
             progressView.startAnimation();
             emptyView.showLoading();
@@ -53,16 +53,16 @@ public class VedioFragment extends BasePresenterFragment<VideodVu> {
             super.onPostExecute(vedioEntities);
             // Here the progress view is found from the fragment root, not from the empty view, and
             // it is hidden once loading ends.
-            CircularProgressView progressView = (CircularProgressView) vu.getView().findViewById(R.id.progress_view);
+            CircularProgressView progressView = vu.getView().findViewById(R.id.progress_view);
             progressView.setVisibility(View.GONE);
             // The helper must return a list, not null, or size() throws. Zero videos shows the
             // empty state.
             int count = vedioEntities.size();
             if (count == 0) {
-                CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+                CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
                 emptyView.showEmpty();
             } else {
-                CustomEmptyView emptyView = (CustomEmptyView) vu.getView().findViewById(R.id.emptyView);
+                CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
                 emptyView.showContent();
                 // The vu's setter here is setDate, not setData as in the other fragments.
                 vu.setDate(vedioEntities);

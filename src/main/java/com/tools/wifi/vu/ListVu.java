@@ -43,7 +43,7 @@ public abstract class ListVu implements Vu {
     public void init(LayoutInflater inflater, ViewGroup container) {
         context = inflater.getContext();
         view = inflater.inflate(layout, container, false);
-        listView = (ListView) view.findViewById(R.id.list);
+        listView = view.findViewById(R.id.list);
         context.registerReceiver(receiver, filter);
     }
 
