@@ -37,9 +37,6 @@ public class FileFragment extends BasePresenterFragment<FileVu> {
     }
 
     private class UpButtonClickListener implements View.OnClickListener {
-        public UpButtonClickListener() {
-        }
-
         @Override
         public void onClick(View v) {
             try {
@@ -55,9 +52,6 @@ public class FileFragment extends BasePresenterFragment<FileVu> {
     }
 
     private class FileItemClickListener implements AdapterView.OnItemClickListener {
-        public FileItemClickListener() {
-        }
-
         @Override
         public void onItemClick(AdapterView<?> parent, View view,
                                 int position, long id) {

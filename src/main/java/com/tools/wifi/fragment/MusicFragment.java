@@ -57,8 +57,7 @@ public class MusicFragment extends BasePresenterFragment<MusicVu> {
             progressView.setVisibility(View.GONE);
             // The helper must return a list, not null, or size() throws. Zero items shows the
             // empty state; otherwise the list goes to the vu.
-            int count = musicEntities.size();
-            if (count == 0) {
+            if (musicEntities.size() == 0) {
                 CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
                 emptyView.showEmpty();
             } else {

@@ -57,8 +57,7 @@ public class PictureFragment extends BasePresenterFragment<PictureFolderVu> {
             progressView.setVisibility(View.GONE);
             // The helper must return a list, not null, or size() throws. Zero folders shows the
             // empty state; otherwise the list goes to the vu.
-            int count = pictureFolderEntities.size();
-            if (count == 0) {
+            if (pictureFolderEntities.size() == 0) {
                 CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
                 emptyView.showEmpty();
             } else {

@@ -57,8 +57,7 @@ public class VedioFragment extends BasePresenterFragment<VideodVu> {
             progressView.setVisibility(View.GONE);
             // The helper must return a list, not null, or size() throws. Zero videos shows the
             // empty state.
-            int count = vedioEntities.size();
-            if (count == 0) {
+            if (vedioEntities.size() == 0) {
                 CustomEmptyView emptyView = vu.getView().findViewById(R.id.emptyView);
                 emptyView.showEmpty();
             } else {
